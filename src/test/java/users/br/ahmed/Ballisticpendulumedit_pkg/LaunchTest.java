@@ -1,6 +1,8 @@
 package users.br.ahmed.Ballisticpendulumedit_pkg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.BorderLayout;
@@ -9,15 +11,24 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.event.WindowEvent;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JProgressBar;
+import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 
+import applethost.AppletHost;
+
+import org.colos.ejs.library.control.EjsControl;
 import org.colos.ejs.library.control.swing.JSliderDouble;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.drawing2d.DrawingPanel2D;
@@ -72,6 +83,72 @@ class LaunchTest {
     Thread.sleep(300);
     SwingUtilities.invokeAndWait(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
     Thread.sleep(30000);
+  }
+
+  static class HostedApplet extends BallisticpendulumeditApplet {
+    Ballisticpendulumedit model() { return (Ballisticpendulumedit) _model; }
+  }
+
+  @Test
+  void theAppletRunsTheSimulationInItsHost() throws Exception {
+    HostedApplet applet = new HostedApplet();
+    Frame host = AppletHost.open(applet, 584, 556);
+    Ballisticpendulumedit model = applet.model();
+    assertSame(model._view.getComponent("Frame"), applet.getContentPane());
+    assertEquals(3, count(applet.getContentPane(), JSliderDouble.class));
+    model.vi = 10;
+    applet._reset();
+    assertEquals(150, model.vi);
+    assertFalse(model._view.Frame.isVisible(), "the captured window stays hidden");
+    model.x = 0;
+    applet._initialize();
+    assertEquals(model.xi, model.x);
+    SwingUtilities.invokeAndWait(() -> model._play());
+    SwingUtilities.invokeAndWait(() -> host.dispatchEvent(new WindowEvent(host, WindowEvent.WINDOW_CLOSING)));
+    assertTrue(model._isPaused());
+    assertFalse(host.isDisplayable());
+  }
+
+  @Test
+  void getModelPaneHandsTheViewToTheCallersFrame() throws Exception {
+    JFrame frame = new JFrame();
+    JComponent pane = Ballisticpendulumedit.getModelPane(new String[0], frame);
+    try {
+      assertSame(frame.getContentPane(), pane);
+      assertEquals("P\u00eandulo Bal\u00edstico", frame.getTitle());
+      assertEquals(1, count(pane, PlottingPanel2D.class));
+      assertEquals(3, count(pane, JSliderDouble.class));
+    } finally {
+      SwingUtilities.invokeAndWait(() -> frame.dispose());
+    }
+  }
+
+  @Test
+  void launchOptionsSetTheLookAndFeelAndTheScreen() throws Exception {
+    LookAndFeel look = UIManager.getLookAndFeel();
+    PrintStream err = System.err;
+    ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    System.setErr(new PrintStream(printed, true));
+    System.setProperty("screen", "3");
+    try {
+      Ballisticpendulumedit.main(new String[] { "-_lookAndFeel", "nimbus", "-_doNotDecorateWindows" });
+      assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
+      assertFalse(JFrame.isDefaultLookAndFeelDecorated());
+      JFrame frame = window();
+      assertEquals(new Rectangle(205, 0, 584, 533), frame.getBounds(), "no screen 3: the default screen");
+      SwingUtilities.invokeAndWait(() -> frame.dispose());
+      Ballisticpendulumedit._common_initialization(new String[] { "-_lookAndFeel", "no.such.Look" });
+      assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
+      assertTrue(JFrame.isDefaultLookAndFeelDecorated());
+      assertTrue(printed.toString().contains("no.such.Look"));
+    } finally {
+      System.setErr(err);
+      System.clearProperty("screen");
+      EjsControl.setDefaultScreen(0);
+      UIManager.setLookAndFeel(look);
+      JFrame.setDefaultLookAndFeelDecorated(false);
+      JDialog.setDefaultLookAndFeelDecorated(false);
+    }
   }
 
   @Test
