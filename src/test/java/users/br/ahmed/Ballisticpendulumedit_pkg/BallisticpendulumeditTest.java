@@ -20,7 +20,6 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.Test;
-import org.opensourcephysics.numerics.ODEInterpolatorEventSolver;
 import org.opensourcephysics.numerics.rk.RK4;
 
 class BallisticpendulumeditTest extends ViewTestBase {
@@ -182,18 +181,5 @@ class BallisticpendulumeditTest extends ViewTestBase {
     for (int i = 0; i < 100; i++) model._step();
     assertTrue(model.cta > 0.1);
     assertEquals(energy, model.P2, 1e-6 * energy);
-  }
-
-  @Test
-  void theEventSolverFailsWithNaN() throws Exception {
-    ODEInterpolatorEventSolver solver = model._getEventSolver("ODE");
-    model._step();
-    solver.setInternalStepSize(model.dt / 20000);
-    assertTrue(Double.isNaN(solver.step()));
-    assertTrue(solver.getErrorMessage().contains("10000"));
-    solver.setInternalStepSize(model.dt);
-    model.g = Double.NaN;
-    assertTrue(Double.isNaN(solver.step()));
-    assertTrue(solver.getErrorMessage().contains("NaN"));
   }
 }

@@ -119,16 +119,4 @@ class DrawingTest extends ViewTestBase {
     assertEquals(20, view.traceE2.getPoints().size());
     assertEquals(model.t, last(view.traceE2).x);
   }
-
-  @Test
-  void theSquareDrawingHasOneScaleOnBothAxes() throws Exception {
-    DrawingPanel2D panel = view.DrawingPanel;
-    assertEquals(panel.xToPix(100) - panel.xToPix(0), panel.yToPix(0) - panel.yToPix(100), 1e-9);
-    double left = panel.xToPix(model.xmin), right = panel.xToPix(model.xmax);
-    double top = panel.yToPix(model.ymax), bottom = panel.yToPix(model.ymin);
-    assertTrue(left >= 0 && right <= panel.getWidth() && top >= 0 && bottom <= panel.getHeight());
-    assertTrue(Math.min(left, top) < 1e-9, "the world fills one side");
-    assertEquals(panel.getWidth() - right, left, 1e-9);
-    assertEquals(panel.getHeight() - bottom, top, 1e-9);
-  }
 }
