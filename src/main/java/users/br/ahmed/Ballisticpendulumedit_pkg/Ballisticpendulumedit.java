@@ -559,6 +559,7 @@ public class Ballisticpendulumedit extends Model {
       cta=0;
       stopped=false;
       P1=m*m*vi*vi/(m+mb)/2;
+      F0=b*vi*vi;
                      
     _view.getElement("Trace").reset();
     

@@ -100,6 +100,9 @@ class BallisticpendulumeditTest extends ViewTestBase {
     assertEquals(2, model.m, 1e-9);
     assertEquals(5, model.mb, 1e-9);
     assertEquals(2 * 2 * 200 * 200 / 7.0 / 2, model.P1, 1e-6);
+    edt(() -> view.Slidervi.setValue(view.Slidervi.getMaximum()));
+    for (int i = 0; i < 100 && !model.stopped; i++) model._step();
+    assertTrue(model.stopped && Math.abs(model.dxs) < model.w / 2, "at Vi = 400 the bullet still sticks in the block");
   }
 
   @Test
