@@ -194,107 +194,107 @@ public class Ballisticpendulumedit extends Model {
     _isEnabled_evolution1 = true;
     _isEnabled_constraints1 = true;
     /** range: the data range in Bars */
-    range = (double) (200.0);
+    range = 200.0;
     /** xmin: xmin of the graph */
-    xmin = (double) (-range);
+    xmin = -range;
     /** xmax: xmax of the graph */
-    xmax = (double) (range);
+    xmax = range;
     /** ymin: ymin of the graph */
-    ymin = (double) (-range/2);
+    ymin = -range/2;
     /** ymax: ymax of the graph */
-    ymax = (double) (range/2);
+    ymax = range/2;
     /** t: time */
-    t = (double) (0.0);
+    t = 0.0;
     /** dt: time step of the simulation */
-    dt = (double) (0.05);
+    dt = 0.05;
     /** size: size of the billiard ball */
-    size = (double) (range/40);
+    size = range/40;
     /** stroke: pix to be or not to be subtracted */
-    stroke = (double) (2.0);
+    stroke = 2.0;
     /** w: width of the Pendulum connecting rods */
-    w = (double) (10*size);
+    w = 10*size;
     /** h: height of the Pendulum's bar */
-    h = (double) (5*size);
+    h = 5*size;
     /** stopped: true ball stopped in Pendulum or not */
-    stopped = (boolean) (false);
+    stopped = false;
     /** showgraphic: true and false for two different simulation schemes */
-    showgraphic = (boolean) (true);
+    showgraphic = true;
     /** options: help string containing the parameter name choices */
-    options = (String) ("");
+    options = "";
     /** xi: initial x position */
-    xi = (double) (xmin + size);
+    xi = xmin + size;
     /** yi: initial y position */
-    yi = (double) (ymin/2);
+    yi = ymin/2;
     /** x: billiard ball x position */
-    x = (double) (xi);
+    x = xi;
     /** y: billiard ball y position */
-    y = (double) (yi);
+    y = yi;
     /** vi: initial velocity of the bullet */
-    vi = (double) (xmax*3/4);
+    vi = xmax*3/4;
     /** vx: billiard ball x-velocity */
-    vx = (double) (vi);
+    vx = vi;
     /** vy: billiard ball y-velocity */
-    vy = (double) (0.0);
+    vy = 0.0;
     /** xb: Pendulum's x position */
-    xb = (double) (0.0);
+    xb = 0.0;
     /** yb: Pendulum's y position */
-    yb = (double) (ymin/2);
+    yb = ymin/2;
     /** vxb: Pendulum's x-velocity */
-    vxb = (double) (0.0);
+    vxb = 0.0;
     /** vyb: Pendulum's y-velocity */
-    vyb = (double) (0.0);
+    vyb = 0.0;
     /** m: mass of the billiard dball */
-    m = (double) (1.0);
+    m = 1.0;
     /** mb: mass of Pendulum*/
-    mb = (double) (10.0);
+    mb = 10.0;
     /** T: tension in the connecting strings */
-    T = (double) (0.0);
+    T = 0.0;
     /** cta: angular position of Pendulum */
-    cta = (double) (0.0);
+    cta = 0.0;
     /** omega: angular velocity of the Pendulum */
-    omega = (double) (0.0);
+    omega = 0.0;
     /** L: length of connecting strings */
-    L = (double) (ymax-yb);
+    L = ymax-yb;
     /** g: acceleration of gravity */
-    g = (double) (10.0);
+    g = 10.0;
     /** km: kinetic energy of the billiard ball */
-    km = (double) (0.5*m*(vx*vx+vy*vy));
+    km = 0.5*m*(vx*vx+vy*vy);
     /** kb: kinetic energy of Pendulum */
-    kb = (double) (0.5*mb*(L*omega*L*omega));
+    kb = 0.5*mb*(L*omega*L*omega);
     /** U: potential energy */
-    U = (double) ((m+mb)*g*(y-yi));
+    U = (m+mb)*g*(y-yi);
     /** E: total mechanical energy */
-    E = (double) (km+kb);
+    E = km+kb;
     /** l_play: play button label */
-    l_play = (String) ("play");
+    l_play = "play";
     /** l_pause: pause button label */
-    l_pause = (String) ("pause");
+    l_pause = "pause";
     /** l_reset: reset button label */
-    l_reset = (String) ("reset");
+    l_reset = "reset";
     /** l_init: initialze button label*/
-    l_init = (String) ("initialize");
+    l_init = "initialize";
     /** label: label for the two state button*/
-    label = (String) ("play");
+    label = "play";
     /** l_step: step button label */
-    l_step = (String) ("step");
+    l_step = "step";
     /** l_title: title label*/
-    l_title = (String) ("");
+    l_title = "";
     /** dxs: x position of the ball with respect to the x position of the Pendulum at the moment of contact */
-    dxs = (double) (0.0);
+    dxs = 0.0;
     /** b: viscosity coefficient */
-    b = (double) (0.06);
+    b = 0.06;
     /** P1: billiard ball's momentum */
-    P1 = (double) (0.0);
+    P1 = 0.0;
     /** P2: momentum of the Pendulum/Bullet system */
-    P2 = (double) (0.0);
+    P2 = 0.0;
     /** npt: number of points in the NumericalSolver */
-    npt = (int) (300);
+    npt = 300;
     /** y0: y-value of mb/2 in the numerical solver */
-    y0 = (double) (ymin/2);
+    y0 = ymin/2;
     /** E0: initial velocity of the bullet */
-    E0 = (double) (vx);
+    E0 = vx;
     /** F0: constant negative force when in contact with the hanging ball */
-    F0 = (double) (b*vx*vx);
+    F0 = b*vx*vx;
     _ODEi_evolution1 = new _ODE_evolution1();
   }
 
@@ -411,107 +411,107 @@ public class Ballisticpendulumedit extends Model {
 
   private ExternalAppsHandler _external = new ExternalAppsHandler(this);
   /** range: the data range in Bars  _type_ double */
-  public double range = (double) (200.0);
+  public double range = 200.0;
   /** xmin: xmin of the graph  _type_ double */
-  public double xmin = (double) (-range);
+  public double xmin = -range;
   /** xmax: xmax of the graph  _type_ double */
-  public double xmax = (double) (range);
+  public double xmax = range;
   /** ymin: ymin of the graph  _type_ double */
-  public double ymin = (double) (-range/2);
+  public double ymin = -range/2;
   /** ymax: ymax of the graph  _type_ double */
-  public double ymax = (double) (range/2);
+  public double ymax = range/2;
   /** t: time  _type_ double */
-  public double t = (double) (0.0);
+  public double t = 0.0;
   /** dt: time step of the simulation  _type_ double */
-  public double dt = (double) (0.05);
+  public double dt = 0.05;
   /** size: size of the billiard ball  _type_ double */
-  public double size = (double) (range/40);
+  public double size = range/40;
   /** stroke: pix to be or not to be subtracted  _type_ double */
-  public double stroke = (double) (2.0);
+  public double stroke = 2.0;
   /** w: width of the Pendulum connecting rods  _type_ double */
-  public double w = (double) (10*size);
+  public double w = 10*size;
   /** h: height of the Pendulum's bar  _type_ double */
-  public double h = (double) (5*size);
+  public double h = 5*size;
   /** stopped: true ball stopped in Pendulum or not  _type_ boolean */
-  public boolean stopped = (boolean) (false);
+  public boolean stopped = false;
   /** showgraphic: true and false for two different simulation schemes  _type_ boolean */
-  public boolean showgraphic = (boolean) (true);
+  public boolean showgraphic = true;
   /** options: help string containing the parameter name choices  _type_ String */
-  public String options = (String) ("");
+  public String options = "";
   /** xi: initial x position  _type_ double */
-  public double xi = (double) (xmin + size);
+  public double xi = xmin + size;
   /** yi: initial y position  _type_ double */
-  public double yi = (double) (ymin/2);
+  public double yi = ymin/2;
   /** x: billiard ball x position  _type_ double */
-  public double x = (double) (xi);
+  public double x = xi;
   /** y: billiard ball y position  _type_ double */
-  public double y = (double) (yi);
+  public double y = yi;
   /** vi: initial velocity of the bullet  _type_ double */
-  public double vi = (double) (xmax*3/4);
+  public double vi = xmax*3/4;
   /** vx: billiard ball x-velocity  _type_ double */
-  public double vx = (double) (vi);
+  public double vx = vi;
   /** vy: billiard ball y-velocity  _type_ double */
-  public double vy = (double) (0.0);
+  public double vy = 0.0;
   /** xb: Pendulum's x position  _type_ double */
-  public double xb = (double) (0.0);
+  public double xb = 0.0;
   /** yb: Pendulum's y position  _type_ double */
-  public double yb = (double) (ymin/2);
+  public double yb = ymin/2;
   /** vxb: Pendulum's x-velocity  _type_ double */
-  public double vxb = (double) (0.0);
+  public double vxb = 0.0;
   /** vyb: Pendulum's y-velocity  _type_ double */
-  public double vyb = (double) (0.0);
+  public double vyb = 0.0;
   /** m: mass of the billiard dball  _type_ double */
-  public double m = (double) (1.0);
+  public double m = 1.0;
   /** mb: mass of Pendulum _type_ double */
-  public double mb = (double) (10.0);
+  public double mb = 10.0;
   /** T: tension in the connecting strings  _type_ double */
-  public double T = (double) (0.0);
+  public double T = 0.0;
   /** cta: angular position of Pendulum  _type_ double */
-  public double cta = (double) (0.0);
+  public double cta = 0.0;
   /** omega: angular velocity of the Pendulum  _type_ double */
-  public double omega = (double) (0.0);
+  public double omega = 0.0;
   /** L: length of connecting strings  _type_ double */
-  public double L = (double) (ymax-yb);
+  public double L = ymax-yb;
   /** g: acceleration of gravity  _type_ double */
-  public double g = (double) (10.0);
+  public double g = 10.0;
   /** km: kinetic energy of the billiard ball  _type_ double */
-  public double km = (double) (0.5*m*(vx*vx+vy*vy));
+  public double km = 0.5*m*(vx*vx+vy*vy);
   /** kb: kinetic energy of Pendulum  _type_ double */
-  public double kb = (double) (0.5*mb*(L*omega*L*omega));
+  public double kb = 0.5*mb*(L*omega*L*omega);
   /** U: potential energy  _type_ double */
-  public double U = (double) ((m+mb)*g*(y-yi));
+  public double U = (m+mb)*g*(y-yi);
   /** E: total mechanical energy  _type_ double */
-  public double E = (double) (km+kb);
+  public double E = km+kb;
   /** l_play: play button label  _type_ String */
-  public String l_play = (String) ("play");
+  public String l_play = "play";
   /** l_pause: pause button label  _type_ String */
-  public String l_pause = (String) ("pause");
+  public String l_pause = "pause";
   /** l_reset: reset button label  _type_ String */
-  public String l_reset = (String) ("reset");
+  public String l_reset = "reset";
   /** l_init: initialze button label _type_ String */
-  public String l_init = (String) ("initialize");
+  public String l_init = "initialize";
   /** label: label for the two state button _type_ String */
-  public String label = (String) ("play");
+  public String label = "play";
   /** l_step: step button label  _type_ String */
-  public String l_step = (String) ("step");
+  public String l_step = "step";
   /** l_title: title label _type_ String */
-  public String l_title = (String) ("");
+  public String l_title = "";
   /** dxs: x position of the ball with respect to the x position of the Pendulum at the moment of contact  _type_ double */
-  public double dxs = (double) (0.0);
+  public double dxs = 0.0;
   /** b: viscosity coefficient  _type_ double */
-  public double b = (double) (0.06);
+  public double b = 0.06;
   /** P1: billiard ball's momentum  _type_ double */
-  public double P1 = (double) (0.0);
+  public double P1 = 0.0;
   /** P2: momentum of the Pendulum/Bullet system  _type_ double */
-  public double P2 = (double) (0.0);
+  public double P2 = 0.0;
   /** npt: number of points in the NumericalSolver  _type_ int */
-  public int npt = (int) (300);
+  public int npt = 300;
   /** y0: y-value of mb/2 in the numerical solver  _type_ double */
-  public double y0 = (double) (ymin/2);
+  public double y0 = ymin/2;
   /** E0: initial velocity of the bullet  _type_ double */
-  public double E0 = (double) (vx);
+  public double E0 = vx;
   /** F0: constant negative force when in contact with the hanging ball  _type_ double */
-  public double F0 = (double) (b*vx*vx);
+  public double F0 = b*vx*vx;
   /**
    *  sets the enabled state of a page
    *  @param _pageName String: the name of the page

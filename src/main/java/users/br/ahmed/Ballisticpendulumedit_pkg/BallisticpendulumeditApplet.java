@@ -34,13 +34,13 @@ public class BallisticpendulumeditApplet extends LauncherApplet {
 			ResourceLoader.addSearchPath("users/br/ahmed/"); 
 
     if(getParentFrame()!=null && (getParentFrame() instanceof Frame)) {
-      _model = new Ballisticpendulumedit("Frame",(Frame) getParentFrame(), getCodeBase(), this, (String[]) null, true);
+      _model = new Ballisticpendulumedit("Frame",getParentFrame(), getCodeBase(), this, null, true);
       _simulation = _model._getSimulation(); 
       _view       = _model._getView(); 
 			
     }
     else {
-      _model = new Ballisticpendulumedit((String) null,(Frame) null, getCodeBase(), this, (String[]) null, true);
+      _model = new Ballisticpendulumedit(null,null, getCodeBase(), this, null, true);
       _simulation = _model._getSimulation(); 
       _view       = _model._getView(); 
     }
@@ -51,19 +51,19 @@ public class BallisticpendulumeditApplet extends LauncherApplet {
   /**
    *  executes the _reset code in the model
    */
-  public void _reset() { ((Ballisticpendulumedit) _model)._reset(); }
+  public void _reset() { _model._reset(); }
 
   /**
    *  executes the _initialize code in the model
    */
-  public void _initialize() { ((Ballisticpendulumedit) _model)._initialize(); }
+  public void _initialize() { _model._initialize(); }
 
   /**
    * Stops the applet
    */
   @SuppressWarnings("deprecation")
   public void stop() {
-		((Ballisticpendulumedit) _model)._onExit();
+		_model._onExit();
   }
 
 }
