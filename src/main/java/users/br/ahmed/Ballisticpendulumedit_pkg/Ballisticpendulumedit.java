@@ -156,9 +156,7 @@ public class Ballisticpendulumedit extends Model {
   public static JComponent getModelPane(String[] _args, JFrame _frame) { 
     if(!_common_initialization(_args)) return null;
     Ballisticpendulumedit myModel = new Ballisticpendulumedit("Frame",_frame,null,null, _args, true); // starts and runs the application
-    View view = myModel._getView();
-    JComponent root = (JComponent)  view.getComponent("Frame");
-    return root;
+    return (JComponent) myModel._getView().getComponent("Frame");
   }
 
   /////////////////////////////////////////////////////////////////////////
@@ -320,7 +318,7 @@ public class Ballisticpendulumedit extends Model {
    * Resets all the solvers in this model
    */
   public void _resetSolvers() {
-    _ODEi_evolution1.resetSolver();; 
+    _ODEi_evolution1.resetSolver(); 
     
     _external.resetIC();
   }
@@ -620,11 +618,9 @@ public class Ballisticpendulumedit extends Model {
       __state = new double[n];
       __pushState();
       try {
-        Class [] paramTypes = {ODE.class};
-        Object [] paramArg = { this};
-        __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(paramTypes).newInstance(paramArg);
-      } catch(Exception excc1) {
-        excc1.printStackTrace();
+        __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(ODE.class).newInstance(this);
+      } catch(Exception exc) {
+        exc.printStackTrace();
       }
       __eventSolver = new ODEInterpolatorEventSolver(__solver);
       __mustInitialize = true;
@@ -654,8 +650,7 @@ public class Ballisticpendulumedit extends Model {
      */
     public void initializeSolver() { 
       __pushState();
-      double step_size = dt;
-    __eventSolver.initialize(step_size);
+    __eventSolver.initialize(dt);
     __eventSolver.setBestInterpolation(false);
     __eventSolver.setMaximumInternalSteps(10000);
     __eventSolver.setEstimateFirstStep(false);
@@ -747,7 +742,6 @@ public class Ballisticpendulumedit extends Model {
     public void getRate(double[ ] _state, double[ ] _rate) {
       double x=0, vx=0, cta=0, omega=0, t=0;
       _rate[_rate.length-1] = 0;
-      int index = -1;
       int count = 0;
                 x= _state[count++]; 
                 vx= _state[count++]; 
