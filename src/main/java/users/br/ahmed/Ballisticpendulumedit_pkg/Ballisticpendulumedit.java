@@ -686,8 +686,8 @@ public class Ballisticpendulumedit extends Model {
                   BallisticpendulumeditSimulation.getEjsString("ODEError.Continue"),
                   BallisticpendulumeditSimulation.getEjsString("Error"),
                   JOptionPane.YES_NO_CANCEL_OPTION);
-      if(opt==0)        {  __ignoreErrors = true;   }
-      else if(opt==2) {  _pause();   }
+      if(opt==JOptionPane.YES_OPTION) {  __ignoreErrors = true;   }
+      else if(opt==JOptionPane.CANCEL_OPTION) {  _pause();   }
     }
 
     /**
