@@ -803,8 +803,8 @@ public class Ballisticpendulumedit extends Model {
   /**
    * Force on the ball while it passes through the pendulum; stops the ball once it no longer moves faster than the pendulum
    */
-  public double getF(double x,double _vx,double _cta) { 
-           if(!stopped && abs(x)<w/2)
+  public double getF(double dx,double _vx,double _cta) { 
+           if(!stopped && abs(dx)<w/2)
       if(_vx>L*omega*cos(_cta))
 {
   return -F0;
@@ -823,8 +823,8 @@ public class Ballisticpendulumedit extends Model {
   /**
    * Angular acceleration of the pendulum
    */
-  public double getAlpha(double x,double _vx,double _cta) { 
-    return (-getF(x,_vx,_cta)*cos(_cta)-mb*g*sin(_cta))/(mb*L);
+  public double getAlpha(double dx,double _vx,double _cta) { 
+    return (-getF(dx,_vx,_cta)*cos(_cta)-mb*g*sin(_cta))/(mb*L);
    
   }
  
