@@ -124,10 +124,9 @@ public class Ballisticpendulumedit extends Model {
     }
 		ResourceLoader.addSearchPath("users/br/ahmed/"); 
 
-    int shouldLoadMissingLibraries = 0;
     boolean isEjs         = false; 
     try {
-      if(System.getProperty("osp_ejs")!=null)          { shouldLoadMissingLibraries = 1; org.colos.ejs.library.Simulation.setPathToLibrary("D:/EJS_4.3.0/bin/config/"); isEjs = true; }
+      if(System.getProperty("osp_ejs")!=null)          { org.colos.ejs.library.Simulation.setPathToLibrary("D:/EJS_4.3.0/bin/config/"); isEjs = true; }
     } catch(Exception any_exception) { isEjs = false; }
     try {
       EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen"))); 
